@@ -113,7 +113,12 @@ public class GameService extends Service {
 				while (countDay <= 1) {
 					for (int i = 0; i < systemTime.length; i++) {
 						String str = systemTime[i];
-						String[] tmp = str.split("-");
+						String[] tmp = str.split("-", -1);
+						// 跳过格式错误的配置项，不影响其他配置项
+						if (tmp.length < 3 || !tmp[0].matches("\\d+")) {
+							Log.e("GameService", "配置项错误:" + str);
+							continue;
+						}
 						// 提取时间
 						int hour = Integer.parseInt(tmp[0]) / 60;
 						int minute = Integer.parseInt(tmp[0]) % 60;

@@ -64,6 +64,10 @@ public class GameServiceTest {
 		bind();
 		assertEquals(title(alarm), title(shadowOf(alarms).peekNextScheduledAlarm()));
 
+		// a malformed entry is skipped, an empty text is kept
+		service.setConfig("x-Bad-b;" + later + "-Later-");
+		assertEquals("Later", title(shadowOf(alarms).peekNextScheduledAlarm()));
+
 		service.setConfig("");
 		assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 	}
