@@ -28,7 +28,7 @@ public class GameService extends Service {
 	private final GameServiceReceiver gameServiceReceiver = new GameServiceReceiver();
 	private PendingIntent pendingIntent = null;
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.i("GameService", "onBind");
 		SharedPreferences preferences = getSharedPreferences("CONFIG_FILE_NAME",
 				Context.MODE_PRIVATE);
@@ -59,9 +59,9 @@ public class GameService extends Service {
 	}
 
 	@Override
-	public boolean onUnbind(Intent arg0) {
+	public boolean onUnbind(Intent intent) {
 		Log.i("GameService", "onUnbind");
-		return super.onUnbind(arg0);
+		return super.onUnbind(intent);
 	}
 	/**
 	 * 设置配置
@@ -188,11 +188,11 @@ public class GameService extends Service {
 
 	private class GameServiceReceiver extends BroadcastReceiver{
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			if (AppActivity.isRunning==false) {
-				Log.e("GameServiceBinder", "onReceive" + arg1.getAction());
-				String title = arg1.getStringExtra("title");
-				String text = arg1.getStringExtra("text");
+				Log.e("GameServiceBinder", "onReceive" + intent.getAction());
+				String title = intent.getStringExtra("title");
+				String text = intent.getStringExtra("text");
 				showNotification(title, text);
 			}
 			setNextAlarm();
