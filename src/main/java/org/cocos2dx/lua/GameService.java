@@ -32,8 +32,8 @@ public class GameService extends Service {
 		Log.i("GameService", "onBind");
 		SharedPreferences preferences = getSharedPreferences("CONFIG_FILE_NAME",
 				Context.MODE_PRIVATE);
-		String tmp = preferences.getString("CONFIG", "");
-		Log.i("GameService", "configStr=" + tmp);
+		String config = preferences.getString("CONFIG", "");
+		Log.i("GameService", "configStr=" + config);
 		return gameServiceBinder;
 	}
 
@@ -104,26 +104,25 @@ public class GameService extends Service {
 			//关闭原来的闹钟
 			resetNextAlarm();
 			//重新设置闹钟
-			String data = configStr;
-			if (!"".equals(data)) {
+			if (!"".equals(configStr)) {
 				Log.i("GameService", "开始搜索下一个时间点");
-				String[] systemTime = data.split(";");
+				String[] entries = configStr.split(";");
 				int countDay = 0;
 				// 先查今天，再查明天
 				while (countDay <= 1) {
-					for (int i = 0; i < systemTime.length; i++) {
-						String str = systemTime[i];
-						String[] tmp = str.split("-", -1);
+					for (int i = 0; i < entries.length; i++) {
+						String entry = entries[i];
+						String[] parts = entry.split("-", -1);
 						// 跳过格式错误的配置项，不影响其他配置项
-						if (tmp.length < 3 || !tmp[0].matches("\\d+")) {
-							Log.e("GameService", "配置项错误:" + str);
+						if (parts.length < 3 || !parts[0].matches("\\d+")) {
+							Log.e("GameService", "配置项错误:" + entry);
 							continue;
 						}
 						// 提取时间
-						int hour = Integer.parseInt(tmp[0]) / 60;
-						int minute = Integer.parseInt(tmp[0]) % 60;
-						String title = tmp[1];
-						String content = tmp[2];
+						int hour = Integer.parseInt(parts[0]) / 60;
+						int minute = Integer.parseInt(parts[0]) % 60;
+						String title = parts[1];
+						String content = parts[2];
 						// 获取通知时间
 						Calendar calendar = Calendar.getInstance();
 						calendar.setTimeInMillis(System.currentTimeMillis());
